@@ -127,6 +127,7 @@ public class MainActivity extends BaseActivity<IHomeView, HomePresenter> impleme
         // The tabs take their titles from the pager's adapter, so the adapter has to be set first.
         slidingTabs.setViewPager(viewPager);
         viewPager.setCurrentItem(0);
+        initSearchView();
         initNavigationView();
     }
 

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for HiPermission's PermissionCallback (no registry serves that library).
+ */
+package me.weyye.hipermission;
+
+public interface PermissionCallback {
+
+    void onClose();
+
+    void onFinish();
+
+    void onDeny(String permission, int position);
+
+    void onGuarantee(String permission, int position);
+}
