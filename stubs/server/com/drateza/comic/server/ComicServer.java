@@ -35,7 +35,7 @@ import java.util.zip.Deflater;
 public class ComicServer {
 
     /** What a download costs in vitality. */
-    public static final int DOWNLOAD_COST = 5;
+    public int downloadCost = 5;
     /** What a daily sign-in earns. */
     public static final int SIGN_VITALITY = 3;
 
@@ -194,10 +194,10 @@ public class ComicServer {
                 addVitality(user, "签到", SIGN_VITALITY);
                 return ok(null);
             case "/client/subtract":
-                if (Integer.parseInt((String) user.get("clientUserVitality")) < DOWNLOAD_COST) {
-                    return fail("500", "元气值不足,每次下载需要" + DOWNLOAD_COST + "元气值");
+                if (Integer.parseInt((String) user.get("clientUserVitality")) < downloadCost) {
+                    return fail("500", "元气值不足,每次下载需要" + downloadCost + "元气值");
                 }
-                addVitality(user, "扣除", -DOWNLOAD_COST);
+                addVitality(user, "扣除", -downloadCost);
                 return ok(null);
             case "/client/vitalityList": {
                 List<Map<String, Object>> list = new ArrayList<>();
