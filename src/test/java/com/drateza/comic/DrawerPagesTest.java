@@ -40,13 +40,15 @@ public class DrawerPagesTest extends ComicTestBase {
     }
 
     @Test
-    public void vitalityPageShowsTheTotalAndTheSignInRecord() throws Exception {
+    public void vitalityPageShowsTheTotalWithSignInsAsGainsAndDownloadsAsSpending() throws Exception {
         UserInfo user = loginAs("13900000001");
         call("/client/sgin?clientUserIdx=" + user.getClientUserIndex());
+        server.downloadCost = 2;
+        call("/client/subtract?clientUserIdx=" + user.getClientUserIndex());
         NavigationAbloutActivity page = page(R.id.item_solid);
-        await(() -> list(page).getChildCount() == 1);
-        assertEquals("总元气值：3", text(page, R.id.ablout_total));
-        assertTrue(texts(list(page)).containsAll(java.util.List.of("签到", "+ 3")));
+        await(() -> list(page).getChildCount() == 2);
+        assertEquals("总元气值：1", text(page, R.id.ablout_total));
+        assertTrue(texts(list(page)).containsAll(java.util.List.of("签到", "+ 3", "扣除", "- 2")));
     }
 
     @Test

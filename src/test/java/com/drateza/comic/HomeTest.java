@@ -16,7 +16,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
+import android.widget.AutoCompleteTextView;
 
 import com.drateza.comic.common.MessageEvent;
 import com.drateza.comic.db.dao.UserInfoManager;
@@ -93,7 +93,8 @@ public class HomeTest extends ComicTestBase {
         ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.id_action_search, 0);
         assertTrue(search.isSearchOpen());
 
-        TextView field = (TextView) search.getChildAt(0);
+        AutoCompleteTextView field = (AutoCompleteTextView) search.getChildAt(0);
+        assertEquals(main.getResources().getStringArray(R.array.query_suggestions).length, field.getAdapter().getCount());
         field.setText("海边");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("海边", ShadowToast.getTextOfLatestToast());
