@@ -31,7 +31,7 @@ public class SlidingTabLayout extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setText(vp.getAdapter().getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setPadding(24, 16, 24, 16);
+            tab.setPadding(4, 16, 4, 16);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
