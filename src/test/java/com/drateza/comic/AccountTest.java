@@ -121,7 +121,8 @@ public class AccountTest extends ComicTestBase {
 
     @Test
     public void editProfileUploadsTheAvatarAndSavesTheUser() throws Exception {
-        loginAs("13800000007");
+        UserInfo user = loginAs("13800000007");
+        call("/client/sgin?clientUserIdx=" + user.getClientUserIndex());
         MainActivity main = HomeTest.home();
         EditUserMessageActivity edit = Robolectric.buildActivity(EditUserMessageActivity.class).setup().get();
         type(edit, R.id.edit_nickname, "小红");
@@ -140,6 +141,7 @@ public class AccountTest extends ComicTestBase {
         UserInfo saved = UserInfoManager.getInstance().queryUserInfo();
         assertEquals("画画的人", saved.getClientUserAutograph());
         assertEquals("MM", saved.getClientUserGender());
+        assertEquals("Y", saved.getIsTodaySign());
         assertTrue(saved.getClientUserImageUrl().startsWith(server.getBaseUrl() + "/upload/"));
         assertEquals("小红", text(main, R.id.navigation_username));
         assertEquals("小红", call("/client/login?userName=13800000007&password=pw").getData().getClientUserNickName());

@@ -117,8 +117,7 @@ public class ComicServer {
             case "/client/login":
                 for (Map<String, Object> u : users.values()) {
                     if (u.get("clientUserName").equals(q.get("userName")) && u.get("clientUserPassword").equals(q.get("password"))) {
-                        u.put("isTodaySign", signedToday(u) ? "Y" : "N");
-                        return ok(u);
+                        return ok(withSign(u));
                     }
                 }
                 return fail("401", "用户名或密码错误");
@@ -134,9 +133,8 @@ public class ComicServer {
                 u.put("clientUserName", q.get("userName"));
                 u.put("clientUserPassword", q.get("password"));
                 u.put("clientUserVitality", "0");
-                u.put("isTodaySign", "N");
                 users.put(idx, u);
-                return ok(u);
+                return ok(withSign(u));
             }
             case "/sms/verify":
                 return q.getOrDefault("code", "").matches("\\d{4,6}") ? ok(q.get("phone")) : fail("468", "验证码错误");
@@ -215,7 +213,7 @@ public class ComicServer {
                 for (String key : new String[]{"clientUserNickName", "clientUserGender", "clientUserAutograph", "clientUserImageUrl"}) {
                     user.put(key, q.get(key));
                 }
-                return ok(user);
+                return ok(withSign(user));
             case "/client/updatePassword":
                 if (!user.get("clientUserPassword").equals(q.get("oldPassword"))) {
                     return fail("403", "旧密码错误");
@@ -245,6 +243,12 @@ public class ComicServer {
 
     private boolean signedToday(Map<String, Object> user) {
         return LocalDate.now().equals(signDates.get(((Number) user.get("clientUserIndex")).longValue()));
+    }
+
+    /** The user as answered: its isTodaySign as of now. */
+    private Map<String, Object> withSign(Map<String, Object> user) {
+        user.put("isTodaySign", signedToday(user) ? "Y" : "N");
+        return user;
     }
 
     private void addVitality(Map<String, Object> user, String type, int value) {

@@ -24,9 +24,6 @@ public abstract class GenericsCallback<T> extends Callback<T> {
         String text = response.body().string();
         Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         Class<T> entityClass = (Class<T>) (type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type);
-        if (entityClass == String.class) {
-            return (T) text;
-        }
         return serializator.transform(text, entityClass);
     }
 }
