@@ -25,7 +25,9 @@ import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +87,17 @@ public class ArticleTest extends ComicTestBase {
         assertEquals(3, ((RecyclerView) first.findViewById(R.id.details_list)).getAdapter().getItemCount());
         assertEquals("浏览 881  评论 5", text(first, R.id.details_counts));
         assertEquals("浏览 882  评论 5", text(details(3), R.id.details_counts));
+    }
+
+    @Test
+    public void anAnswerArrivingAfterTheDetailsClosedDoesNotCrash() {
+        ActivityController<DetailsActivity> controller;
+        synchronized (server) {
+            controller = Robolectric.buildActivity(DetailsActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("articleIdx", 1)).setup().destroy();
+        }
+        RecyclerView pages = (RecyclerView) controller.get().findViewById(R.id.details_list);
+        await(() -> pages.getAdapter() != null);
     }
 
     @Test

@@ -37,14 +37,6 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
         initViews(savedInstanceState);
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (presenter != null) {
-            presenter.detach();
-        }
-    }
-
     @TargetApi(19)
     public void setTranslucentStatus(boolean on) {
         if (on) {

@@ -10,8 +10,4 @@ public class BasePresenter<V> {
     public void attach(V view) {
         mView = view;
     }
-
-    public void detach() {
-        mView = null;
-    }
 }

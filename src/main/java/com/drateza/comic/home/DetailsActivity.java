@@ -93,22 +93,6 @@ public class DetailsActivity extends BaseActivity<IDetailsView, DetailsPresenter
         downloadInfo = (TextView) findViewById(R.id.details_download_info);
         pages = (RecyclerView) findViewById(R.id.details_list);
         pages.setLayoutManager(new LinearLayoutManager(this));
-        collect.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (loginFirst()) {
-                    presenter.requestCollectionUser(userIndex(), articleIdx, collected ? "cancel" : "save");
-                }
-            }
-        });
-        download.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (loginFirst()) {
-                    presenter.requestrequestDeductionVitality(userIndex());
-                }
-            }
-        });
         boolean login = UserInfoManager.getInstance().isUserLogin();
         presenter.queryDetails(login ? String.valueOf(userIndex()) : "", String.valueOf(articleIdx));
     }
@@ -139,6 +123,22 @@ public class DetailsActivity extends BaseActivity<IDetailsView, DetailsPresenter
             return;
         }
         details = entity.getData();
+        collect.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (loginFirst()) {
+                    presenter.requestCollectionUser(userIndex(), articleIdx, collected ? "cancel" : "save");
+                }
+            }
+        });
+        download.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (loginFirst()) {
+                    presenter.requestrequestDeductionVitality(userIndex());
+                }
+            }
+        });
         title.setText(details.getTitle());
         counts.setText("浏览 " + Utils.handleCount(details.getBrowseNum()) + "  评论 " + Utils.handleCount(details.getCommentNum()));
         showCollected("Y".equalsIgnoreCase(details.getIsCollection()));
