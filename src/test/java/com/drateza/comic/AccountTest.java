@@ -70,6 +70,7 @@ public class AccountTest extends ComicTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> !UserInfoManager.getInstance().isUserLogin());
         assertEquals("未登录", text(main, R.id.navigation_username));
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.navigation_user_qd).getVisibility());
 
         drawer.getMenu().performIdentifierAction(R.id.item_close, 0);
         next(main, LoginActivity.class);
@@ -94,6 +95,7 @@ public class AccountTest extends ComicTestBase {
         await(login::isFinishing);
         assertEquals("13800000005", UserInfoManager.getInstance().queryUserInfo().getClientUserName());
         assertEquals("13800000005", text(main, R.id.toolbar_username));
+        assertTrue(server.requests.contains("POST /client/login"));
     }
 
     @Test
@@ -109,6 +111,7 @@ public class AccountTest extends ComicTestBase {
         login.findViewById(R.id.login_register).performClick();
         await(login::isFinishing);
         assertEquals("13800000006", UserInfoManager.getInstance().queryUserInfo().getClientUserName());
+        assertTrue(server.requests.contains("POST /client/register"));
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(again, R.id.login_username, "13800000006");
@@ -175,6 +178,7 @@ public class AccountTest extends ComicTestBase {
         submit.performClick();
         await(host::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests.contains("POST /client/updatePassword"));
         assertEquals("200", call("/client/login?userName=13800000008&password=new").getStatus());
     }
 }

@@ -29,6 +29,7 @@ import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +72,9 @@ public class HomeTest extends ComicTestBase {
         assertEquals("小明", text(main, R.id.navigation_username));
         assertEquals("小明", text(main, R.id.toolbar_username));
         assertEquals(View.INVISIBLE, main.findViewById(R.id.navigation_user_qd).getVisibility());
+
+        MainActivity closed = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().destroy().get();
+        assertFalse(EventBus.getDefault().isRegistered(closed));
     }
 
     @Test

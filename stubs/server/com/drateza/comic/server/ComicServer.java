@@ -51,6 +51,8 @@ public class ComicServer {
     private final List<Map<String, Object>> records = new ArrayList<>();
     private final Map<Long, Map<Integer, String>> collections = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    /** Each request's method and URI, as "POST /client/login", in the order they came. */
+    public final List<String> requests = new ArrayList<>();
 
     public ComicServer(int port, String dataFile) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -78,6 +80,7 @@ public class ComicServer {
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
         byte[] body = exchange.getRequestBody().readAllBytes();
         Map<String, String> q = parseForm(exchange.getRequestURI().getRawQuery());
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");

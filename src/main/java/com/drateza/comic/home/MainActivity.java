@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity<IHomeView, HomePresenter> impleme
         // start.getIsDisplay() is called right after, so the extra is required.
         start = (Start) getIntent().getSerializableExtra("data");
         // Registered before the header is built so a code-1000 event can refresh it. It is
-        // unregistered only in the exit path of onKeyDown.
+        // unregistered in onDestroy and in the exit path of onKeyDown.
         EventBus.getDefault().register(this);
         HomePagerAdapter mHomeAdapter = new HomePagerAdapter(getSupportFragmentManager(), getApplicationContext(), start.getIsDisplay());
         // Keeps up to five pages on each side of the current one alive, so switching tabs does not
@@ -248,11 +248,14 @@ public class MainActivity extends BaseActivity<IHomeView, HomePresenter> impleme
                 usersgin.setText("还没有签名哦");
             }
 
-            // Only "MM", in any case, swaps the icon. Any other non-empty value keeps the layout's
+            // Only "MM", in any case, swaps the icon. Any other non-empty value shows the layout's
             // default icon, and an empty value hides it.
             if (!TextUtils.isEmpty(userInfo.getClientUserGender())) {
+                gender.setVisibility(View.VISIBLE);
                 if ("MM".equalsIgnoreCase(userInfo.getClientUserGender())) {
                     gender.setImageResource(R.drawable.sex_mm_check);
+                } else {
+                    gender.setImageResource(R.drawable.sex_gg);
                 }
             } else {
                 gender.setVisibility(View.INVISIBLE);
@@ -269,6 +272,7 @@ public class MainActivity extends BaseActivity<IHomeView, HomePresenter> impleme
             } else {
                 mUserAvatarView.setImageResource(R.drawable.headuserimage);
                 toolbarUserAvatar.setImageResource(R.drawable.headuserimage);
+                background.setImageDrawable(null);
                 layout.setBackgroundColor(getResources().getColor(R.color.colorAccent));
             }
         } else {
@@ -277,8 +281,10 @@ public class MainActivity extends BaseActivity<IHomeView, HomePresenter> impleme
             gender.setVisibility(View.INVISIBLE);
             mUserAvatarView.setImageResource(R.drawable.headuserimage);
             toolbarUserAvatar.setImageResource(R.drawable.headuserimage);
+            background.setImageDrawable(null);
             layout.setBackgroundColor(getResources().getColor(R.color.colorAccent));
             usersgin.setVisibility(View.INVISIBLE);
+            userQd.setVisibility(View.INVISIBLE);
         }
 
     }
@@ -365,6 +371,12 @@ public class MainActivity extends BaseActivity<IHomeView, HomePresenter> impleme
                     break;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override

@@ -77,7 +77,7 @@ public class Model extends BaseModel {
 
     public void requestUserUpdatePassword(long clientUserIdx, String oldPassword, String newPassword, Callback callback) {
         OkHttpUtils
-                .get()
+                .post()
                 .url(getUrl("/client/updatePassword"))
                 .addParams("clientUserIdx", String.valueOf(clientUserIdx))
                 .addParams("oldPassword", oldPassword)

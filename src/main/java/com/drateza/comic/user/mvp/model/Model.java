@@ -16,7 +16,7 @@ public class Model extends BaseModel {
      * 个人登录接口
      */
     public void requestUserLogin(String username, String pwd, Callback mCallback) {
-        OkHttpUtils.get()
+        OkHttpUtils.post()
                 .url(getUrl("/client/login"))
                 .addParams("userName", username)
                 .addParams("password", pwd)
@@ -28,7 +28,7 @@ public class Model extends BaseModel {
      * 个人注册接口
      */
     public void requestUserRegister(String username, String pwd, Callback mCallback) {
-        OkHttpUtils.get()
+        OkHttpUtils.post()
                 .url(getUrl("/client/register"))
                 .addParams("userName", username)
                 .addParams("password", pwd)
