@@ -1,6 +1,7 @@
 package net.youmi.android.nm.sp;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import net.youmi.android.core.BaseManager;
@@ -360,7 +361,11 @@ public final class SpotManager extends BaseManager {
 					new Class[] { Context.class, Object.class }, this.managerObject, new Object[] { pContext,
 							pSplashViewSettings.getSplashObject() });
 		} catch (Exception e) {
-			// 吞异常
+			// 展示失败时，按设置自动跳转到目标ACTIVITY
+			if (pSplashViewSettings != null && pSplashViewSettings.isAutoJumpToTargetWhenShowFailed()
+					&& pSplashViewSettings.getTargetClass() != null) {
+				pContext.startActivity(new Intent(pContext, pSplashViewSettings.getTargetClass()));
+			}
 		}
 
 	}
