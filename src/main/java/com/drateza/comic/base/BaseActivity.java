@@ -1,6 +1,7 @@
 package com.drateza.comic.base;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
@@ -37,7 +38,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
         initViews(savedInstanceState);
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void setTranslucentStatus(boolean on) {
         if (on) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -39,7 +39,7 @@ public class HistoryMessageActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         // FLAG_TRANSLUCENT_STATUS exists only from API 19, so older devices skip it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
         }
         return R.layout.activity_history_message;
@@ -84,7 +84,7 @@ public class HistoryMessageActivity extends BaseActivity {
     }
 
     @Override
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();

@@ -67,7 +67,7 @@ public class WelcomeActivity extends BaseActivity<IHomeView, HomePresenter> impl
                 int netWorkState = NetUtil.getNetWorkState(WelcomeActivity.this);
                 // Here NetUtil returns -1 for no connection. The dialog's OK ends the activity and
                 // no request is sent.
-                if (netWorkState == -1) {//没有网络
+                if (netWorkState == NetUtil.NETWORK_NONE) {//没有网络
                     new AlertDialog.Builder(WelcomeActivity.this).setTitle("提示").setMessage("检测到您当前无网络连接").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
