@@ -28,8 +28,7 @@ public class UserInfoManager {
 
     public UserInfo  queryUserInfo() {
         // Throws IndexOutOfBoundsException when no row exists; check isUserLogin first.
-        UserInfo userInfo = userInfoDao.loadAll().get(0);
-        return userInfo;
+        return userInfoDao.loadAll().get(0);
     }
 
     public void deleteUserInfo() {
